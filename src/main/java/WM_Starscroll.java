@@ -914,13 +914,14 @@ public class WM_Starscroll extends Applet implements Runnable
 
   public AR_drops AR_rain(int DIM,int VEL,Color Col,AR_drops Gocce,Graphics g)
   {
-   for (int rone=0;rone<Gocce.ndrops-1;rone++)
+   for (int rone=0;rone<Gocce.ndrops;rone++)
    {
     int x=Gocce.drop[rone].x;
     int y=Gocce.drop[rone].y;
     Gocce.drop[rone].y+=VEL;
-    // Drops that leave the applet get new AR_rand positions, with y shifted up by apDY.
-    if ((x>apDX)||(x<0)||(y>apDY)||(y<0))
+    // Drops that leave the applet's sides or bottom get new AR_rand positions, with y shifted up by
+    // apDY, and fall back in.
+    if ((x>apDX)||(x<0)||(y>apDY))
     {
      Gocce.drop[rone].x=AR_util.AR_rand(apDX);
      Gocce.drop[rone].y=AR_util.AR_rand(apDY)-apDY;
@@ -1042,7 +1043,7 @@ public class WM_Starscroll extends Applet implements Runnable
    int zrgo;
    double w1,w2,w3,ww1,ww2;
    int con=128;
-   for (int rone=0;rone<Stelle.nstars-1;rone++)
+   for (int rone=0;rone<Stelle.nstars;rone++)
    {
     x1=Stelle.star[rone].x;
     y1=Stelle.star[rone].y;
