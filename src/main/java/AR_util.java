@@ -7,7 +7,7 @@ import java.util.Random;
 class AR_util {
     static Random rnd = new Random();
 
-    // Public half of the key that registration codes are signed with.
+    // Public half of the key that registration codes are signed with; its private half is not here.
     static final String KEY = "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEUiP0qSdxVWixZsXGZNUDrAtbTdnT/Od8yX3vD1eAJUq0Ye9Wl12oruelhnZHlqVxvzvB0npupqYMvXxQSL+khA==";
 
     static double AR_rad(int deg) {

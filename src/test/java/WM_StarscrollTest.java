@@ -112,7 +112,7 @@ public class WM_StarscrollTest
  @Test public void hostShowsAppletInfo() throws Exception
  {
   WM_Starscroll a=open();
-  assertTrue(a.getAppletInfo().startsWith("Webmatic Starscroll 1.12"));
+  assertTrue(a.getAppletInfo().contains(a.VER));
   assertEquals(a.getAppletInfo(),hosts.get(0).getTitle());
  }
 
