@@ -97,9 +97,9 @@ public class WM_Starscroll extends Applet implements Runnable
    BTXTPOS=Integer.parseInt(getParameter("bottomtextalign"));
    URL=getParameter("urltolink");
 
-   // Blocks until the background image has loaded, so the first frame draws it.
+   // Blocks until the background and foreground images have loaded, so the first frame draws them.
    MediaTracker mt = new MediaTracker(this);mt.addImage(IMG,0);mt.waitForID(0);
-   mt.addImage(IMG,1);mt.waitForID(1);
+   mt.addImage(FG_IMG,1);mt.waitForID(1);
    }
   catch(InterruptedException exc) {}
 
@@ -868,7 +868,7 @@ public class WM_Starscroll extends Applet implements Runnable
 	 AR_waitfps(60);
 
           // This draws the buffer straight away instead of waiting for a repaint request.
-          paint(getGraphics()) ;
+          Graphics g=getGraphics();paint(g);g.dispose();
           try {Thread.yield();} catch (Exception wxc) {}
        }
    }
