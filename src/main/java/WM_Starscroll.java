@@ -804,7 +804,7 @@ public class WM_Starscroll extends Applet implements Runnable
    char cin;
 
         // The loop runs until the thread is stopped from stop().
-        while (true != false)
+        while (true)
         {
 
          // Each frame redraws from the background in this order: lines, bottom text, foreground
@@ -1092,8 +1092,8 @@ public class WM_Starscroll extends Applet implements Runnable
   {
      for (int rone=0;rone<360;rone++)
      {
-      LUTC[rone]=(double) Math.cos(AR_util.AR_rad(rone));
-      LUTS[rone]=(double) Math.sin(AR_util.AR_rad(rone));
+      LUTC[rone]=Math.cos(AR_util.AR_rad(rone));
+      LUTS[rone]=Math.sin(AR_util.AR_rad(rone));
      }
   }
   public final synchronized void AR_waitfps(int FPS2)
