@@ -950,7 +950,6 @@ public class WM_Starscroll extends Applet implements Runnable
      int x[]=new int[polyg.nlines];
      int y[]=new int[polyg.nlines];
 
-     int xrgo,yrgo,zrgo;
      double w1,w2,w3,ww1,ww2;
      int x2,y2;
      int x1,y1,z1;
@@ -960,17 +959,16 @@ public class WM_Starscroll extends Applet implements Runnable
       x1=polyg.punto[rone].x*Fatt+X;
       y1=polyg.punto[rone].y*Fatt+Y;
       z1=polyg.punto[rone].z*Fatt+Z;
-      xrgo=xrot;yrgo=yrot;zrgo=zrot;
       // Rotates about the x axis by xrot, then the y axis by yrot, then the z axis by zrot, then
       // applies perspective with eye distance con. A point at depth ww2=0 keeps its size and one
       // at ww2=128 is halved. Each angle indexes LUTC/LUTS directly, so it must be 0..359 or the
       // lookup throws.
-      w2=y1*LUTC[(xrgo)]+z1*LUTS[(xrgo)];
-      w3=y1*LUTS[(xrgo)]-z1*LUTC[(xrgo)];
-      ww1=x1*LUTC[(yrgo)]+w3*LUTS[(yrgo)];
-      ww2=x1*LUTS[(yrgo)]-w3*LUTC[(yrgo)];
-      w1=ww1*LUTC[(zrgo)]+w2*LUTS[(zrgo)];
-      w2=ww1*LUTS[(zrgo)]-w2*LUTC[(zrgo)];
+      w2=y1*LUTC[xrot]+z1*LUTS[xrot];
+      w3=y1*LUTS[xrot]-z1*LUTC[xrot];
+      ww1=x1*LUTC[yrot]+w3*LUTS[yrot];
+      ww2=x1*LUTS[yrot]-w3*LUTC[yrot];
+      w1=ww1*LUTC[zrot]+w2*LUTS[zrot];
+      w2=ww1*LUTS[zrot]-w2*LUTC[zrot];
       w3=ww2+con;
       x2=(int)((con*w1)/w3);
       y2=(int)((con*w2)/w3);
@@ -989,20 +987,18 @@ public class WM_Starscroll extends Applet implements Runnable
    int x1,y1,z1,x2,y2,x3,y3;
 
    int con=128;
-   int xrgo,yrgo,zrgo;
    double w1,w2,w3,ww1,ww2;
 
          //PUNTO 1
       x1=cx1*Fatt+X;
       y1=cy1*Fatt+Y;
       z1=cz1*Fatt+Z;
-      xrgo=xrot;yrgo=yrot;zrgo=zrot;
-      w2=y1*LUTC[(xrgo)]+z1*LUTS[(xrgo)];
-      w3=y1*LUTS[(xrgo)]-z1*LUTC[(xrgo)];
-      ww1=x1*LUTC[(yrgo)]+w3*LUTS[(yrgo)];
-      ww2=x1*LUTS[(yrgo)]-w3*LUTC[(yrgo)];
-      w1=ww1*LUTC[(zrgo)]+w2*LUTS[(zrgo)];
-      w2=ww1*LUTS[(zrgo)]-w2*LUTC[(zrgo)];
+      w2=y1*LUTC[xrot]+z1*LUTS[xrot];
+      w3=y1*LUTS[xrot]-z1*LUTC[xrot];
+      ww1=x1*LUTC[yrot]+w3*LUTS[yrot];
+      ww2=x1*LUTS[yrot]-w3*LUTC[yrot];
+      w1=ww1*LUTC[zrot]+w2*LUTS[zrot];
+      w2=ww1*LUTS[zrot]-w2*LUTC[zrot];
       w3=ww2+con;
       x2=(int)((con*w1)/w3);
       y2=(int)((con*w2)/w3);
@@ -1010,13 +1006,12 @@ public class WM_Starscroll extends Applet implements Runnable
       x1=cx2*Fatt+X;
       y1=cy2*Fatt+Y;
       z1=cz2*Fatt+Z;
-      xrgo=xrot;yrgo=yrot;zrgo=zrot;
-      w2=y1*LUTC[(xrgo)]+z1*LUTS[(xrgo)];
-      w3=y1*LUTS[(xrgo)]-z1*LUTC[(xrgo)];
-      ww1=x1*LUTC[(yrgo)]+w3*LUTS[(yrgo)];
-      ww2=x1*LUTS[(yrgo)]-w3*LUTC[(yrgo)];
-      w1=ww1*LUTC[(zrgo)]+w2*LUTS[(zrgo)];
-      w2=ww1*LUTS[(zrgo)]-w2*LUTC[(zrgo)];
+      w2=y1*LUTC[xrot]+z1*LUTS[xrot];
+      w3=y1*LUTS[xrot]-z1*LUTC[xrot];
+      ww1=x1*LUTC[yrot]+w3*LUTS[yrot];
+      ww2=x1*LUTS[yrot]-w3*LUTC[yrot];
+      w1=ww1*LUTC[zrot]+w2*LUTS[zrot];
+      w2=ww1*LUTS[zrot]-w2*LUTC[zrot];
       w3=ww2+con;
       x3=(int)((con*w1)/w3);
       y3=(int)((con*w2)/w3);
@@ -1038,9 +1033,6 @@ public class WM_Starscroll extends Applet implements Runnable
   public AR_stars AR_stars(int CX,int CY,int Z,int xrot,int yrot,int zrot,Color Col,AR_stars Stelle,Graphics g)
   {
    int x1,y1,z1,x2,y2;
-   int xrgo;
-   int yrgo;
-   int zrgo;
    double w1,w2,w3,ww1,ww2;
    int con=128;
    for (int rone=0;rone<Stelle.nstars;rone++)
@@ -1048,13 +1040,12 @@ public class WM_Starscroll extends Applet implements Runnable
     x1=Stelle.star[rone].x;
     y1=Stelle.star[rone].y;
     z1=Stelle.star[rone].z+Z;
-    xrgo=xrot;yrgo=yrot;zrgo=zrot;
-    w2=y1*LUTC[(xrgo)]+z1*LUTS[(xrgo)];
-    w3=y1*LUTS[(xrgo)]-z1*LUTC[(xrgo)];
-    ww1=x1*LUTC[(yrgo)]+w3*LUTS[(yrgo)];
-    ww2=x1*LUTS[(yrgo)]-w3*LUTC[(yrgo)];
-    w1=ww1*LUTC[(zrgo)]+w2*LUTS[(zrgo)];
-    w2=ww1*LUTS[(zrgo)]-w2*LUTC[(zrgo)];
+    w2=y1*LUTC[xrot]+z1*LUTS[xrot];
+    w3=y1*LUTS[xrot]-z1*LUTC[xrot];
+    ww1=x1*LUTC[yrot]+w3*LUTS[yrot];
+    ww2=x1*LUTS[yrot]-w3*LUTC[yrot];
+    w1=ww1*LUTC[zrot]+w2*LUTS[zrot];
+    w2=ww1*LUTS[zrot]-w2*LUTC[zrot];
     w3=ww2+con;
     // Keeps the perspective divisor nonzero for a point exactly at the eye plane.
     if (w3==0) w3=1;
