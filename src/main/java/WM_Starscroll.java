@@ -146,17 +146,17 @@ public class WM_Starscroll extends Applet implements Runnable
   AR_spot Temp[]=new AR_spot[24];
   // Codes without a shape get a single point at the origin, which draws nothing: zero wire
   // segments and a zero-point fill.
-  for (int rone=0x00;rone<=0x1F;rone++)
+  for (int i=0x00;i<=0x1F;i++)
   {
    Temp[0]=new AR_spot(0,0,0);
-   Alf[rone]=new AR_poly(1,Temp);
+   Alf[i]=new AR_poly(1,Temp);
   }
    Temp[0]=new AR_spot(0,0,0);
    Alf[0x20]=new AR_poly(1,Temp);
-  for (int rone=0x21;rone<=0x2D;rone++)
+  for (int i=0x21;i<=0x2D;i++)
   {
    Temp[0]=new AR_spot(0,0,0);
-   Alf[rone]=new AR_poly(1,Temp);
+   Alf[i]=new AR_poly(1,Temp);
   }
    Temp[0]=new AR_spot(-1,2,0);
    Temp[1]=new AR_spot(-1,4,0);
@@ -335,10 +335,10 @@ public class WM_Starscroll extends Applet implements Runnable
    Temp[16]=new AR_spot(1,4,0);
    Alf[0x39]=new AR_poly(17,Temp);
 
-   for (int rone=0x3A;rone<=0x3F;rone++)
+   for (int i=0x3A;i<=0x3F;i++)
    {
    Temp[0]=new AR_spot(0,0,0);
-   Alf[rone]=new AR_poly(1,Temp);
+   Alf[i]=new AR_poly(1,Temp);
    }
 
    Temp[0]=new AR_spot(-2,-3,0);
@@ -726,17 +726,17 @@ public class WM_Starscroll extends Applet implements Runnable
    Temp[10]=new AR_spot(-3,-4,0);
    Alf[0x5A]=new AR_poly(11,Temp);
 
-   for (int rone=0x5B;rone<=0x60;rone++)
+   for (int i=0x5B;i<=0x60;i++)
    {
    Temp[0]=new AR_spot(0,0,0);
-   Alf[rone]=new AR_poly(1,Temp);
+   Alf[i]=new AR_poly(1,Temp);
    }
 
    // lowercase letters share the uppercase glyphs
-   for (int rone=0x61;rone<=0x7A;rone++)
+   for (int i=0x61;i<=0x7A;i++)
    {
    // Each lowercase slot refers to the same glyph object as the uppercase letter 0x20 below it.
-   Alf[rone]=Alf[rone-0x20];
+   Alf[i]=Alf[i-0x20];
    }
 
 
@@ -914,17 +914,17 @@ public class WM_Starscroll extends Applet implements Runnable
 
   public AR_drops AR_rain(int DIM,int VEL,Color Col,AR_drops Gocce,Graphics g)
   {
-   for (int rone=0;rone<Gocce.ndrops;rone++)
+   for (int i=0;i<Gocce.ndrops;i++)
    {
-    int x=Gocce.drop[rone].x;
-    int y=Gocce.drop[rone].y;
-    Gocce.drop[rone].y+=VEL;
+    int x=Gocce.drop[i].x;
+    int y=Gocce.drop[i].y;
+    Gocce.drop[i].y+=VEL;
     // Drops that leave the applet's sides or bottom get new AR_rand positions, with y shifted up by
     // apDY, and fall back in.
     if ((x>apDX)||(x<0)||(y>apDY))
     {
-     Gocce.drop[rone].x=AR_util.AR_rand(apDX);
-     Gocce.drop[rone].y=AR_util.AR_rand(apDY)-apDY;
+     Gocce.drop[i].x=AR_util.AR_rand(apDX);
+     Gocce.drop[i].y=AR_util.AR_rand(apDY)-apDY;
     }
     g.setColor(Col);
     // The drop is drawn at its position from before this frame's move.
@@ -937,9 +937,9 @@ public class WM_Starscroll extends Applet implements Runnable
   {
    // Draws nlines-1 segments between consecutive points; the outline closes only because the last
    // point repeats the first.
-   for (int rone=0;rone<polyg.nlines-1;rone++)
+   for (int i=0;i<polyg.nlines-1;i++)
    {
-    AR_line(CX,CY,X,Y,Z,xrot,yrot,zrot,Col,polyg.punto[rone].x,polyg.punto[rone].y,polyg.punto[rone].z,polyg.punto[rone+1].x,polyg.punto[rone+1].y,polyg.punto[rone+1].z,Fatt,g);
+    AR_line(CX,CY,X,Y,Z,xrot,yrot,zrot,Col,polyg.punto[i].x,polyg.punto[i].y,polyg.punto[i].z,polyg.punto[i+1].x,polyg.punto[i+1].y,polyg.punto[i+1].z,Fatt,g);
    }
   }
 
@@ -954,11 +954,11 @@ public class WM_Starscroll extends Applet implements Runnable
      int x2,y2;
      int x1,y1,z1;
      int con=128;
-     for (int rone=0;rone<polyg.nlines;rone++)
+     for (int i=0;i<polyg.nlines;i++)
      {
-      x1=polyg.punto[rone].x*Fatt+X;
-      y1=polyg.punto[rone].y*Fatt+Y;
-      z1=polyg.punto[rone].z*Fatt+Z;
+      x1=polyg.punto[i].x*Fatt+X;
+      y1=polyg.punto[i].y*Fatt+Y;
+      z1=polyg.punto[i].z*Fatt+Z;
       // Rotates about the x axis by xrot, then the y axis by yrot, then the z axis by zrot, then
       // applies perspective with eye distance con. A point at depth ww2=0 keeps its size and one
       // at ww2=128 is halved. Each angle indexes LUTC/LUTS directly, so it must be 0..359 or the
@@ -972,8 +972,8 @@ public class WM_Starscroll extends Applet implements Runnable
       w3=ww2+con;
       x2=(int)((con*w1)/w3);
       y2=(int)((con*w2)/w3);
-      x[rone]=x2+CX;
-      y[rone]=y2+CY;
+      x[i]=x2+CX;
+      y[i]=y2+CY;
 
      }
   g.setColor(Col);
@@ -1035,11 +1035,11 @@ public class WM_Starscroll extends Applet implements Runnable
    int x1,y1,z1,x2,y2;
    double w1,w2,w3,ww1,ww2;
    int con=128;
-   for (int rone=0;rone<Stelle.nstars;rone++)
+   for (int i=0;i<Stelle.nstars;i++)
    {
-    x1=Stelle.star[rone].x;
-    y1=Stelle.star[rone].y;
-    z1=Stelle.star[rone].z+Z;
+    x1=Stelle.star[i].x;
+    y1=Stelle.star[i].y;
+    z1=Stelle.star[i].z+Z;
     w2=y1*LUTC[xrot]+z1*LUTS[xrot];
     w3=y1*LUTS[xrot]-z1*LUTC[xrot];
     ww1=x1*LUTC[yrot]+w3*LUTS[yrot];
@@ -1055,20 +1055,20 @@ public class WM_Starscroll extends Applet implements Runnable
 
       // z decreases by one each frame. The projection above used the old z, while the size below
       // uses the decreased or reset value.
-      Stelle.star[rone].z--;
+      Stelle.star[i].z--;
     // A star is reset when it leaves the applet or its z1 falls below -200. Its x is never 0 after
     // a reset.
     if ((xx>apDX)||(xx<0)||(yy>apDY)||(yy<0)||z1<-200)
     {
-     Stelle.star[rone].x=AR_util.AR_rand(apDX)-(apDX>>1);
-     if (Stelle.star[rone].x==0) Stelle.star[rone].x=1;
-     Stelle.star[rone].y=AR_util.AR_rand(apDY)-(apDY>>1);
-     Stelle.star[rone].z=AR_util.AR_rand(400)-200;
+     Stelle.star[i].x=AR_util.AR_rand(apDX)-(apDX>>1);
+     if (Stelle.star[i].x==0) Stelle.star[i].x=1;
+     Stelle.star[i].y=AR_util.AR_rand(apDY)-(apDY>>1);
+     Stelle.star[i].z=AR_util.AR_rand(400)-200;
     }
 
     // Size grows as the star comes nearer: z from -128 to -255 gives 1 and -256 gives 2. A zero
     // result is raised to 1.
-    int dim=((-Stelle.star[rone].z)>>7);
+    int dim=((-Stelle.star[i].z)>>7);
 
     if (dim==0) dim=1;
     g.setColor(Col);
@@ -1081,10 +1081,10 @@ public class WM_Starscroll extends Applet implements Runnable
 
   public void AR_setLUT()
   {
-     for (int rone=0;rone<360;rone++)
+     for (int i=0;i<360;i++)
      {
-      LUTC[rone]=Math.cos(AR_util.AR_rad(rone));
-      LUTS[rone]=Math.sin(AR_util.AR_rad(rone));
+      LUTC[i]=Math.cos(AR_util.AR_rad(i));
+      LUTS[i]=Math.sin(AR_util.AR_rad(i));
      }
   }
   public final synchronized void AR_waitfps(int FPS2)
