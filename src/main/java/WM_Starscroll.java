@@ -815,16 +815,16 @@ public class WM_Starscroll extends Applet implements Runnable
          GVSCREEN.setColor(BTEXTCOL);
          for (cc=0;cc<count;cc++)
          {
-         for (int rock=0;rock<list[cc].length();rock++)
+         for (int i=0;i<list[cc].length();i++)
          	{
-         	cin=list[cc].charAt(rock);
+         	cin=list[cc].charAt(i);
                  // Only lines at or below 105 are drawn, so with ZU above 1 a line stays hidden
                  // until it scrolls down to 105.
                  if( yos[cc]<=105)
                    {
          	// This centres the line. For length 4 and ZU=1, the even-length shift of 3 gives
          	// offsets -11, -4, 3 and 10.
-         	ass=(rock-list[cc].length()/2)*7*ZU;
+         	ass=(i-list[cc].length()/2)*7*ZU;
                 if(list[cc].length()%2==0)ass+=(3)*ZU;
 
               // The shadow is drawn first, 4 pixels down and right, so the fill and wire drawn
